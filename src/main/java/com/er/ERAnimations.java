@@ -16,6 +16,7 @@ import com.er.config.ERConfig;
 import com.er.config.ERRecipeConfig;
 import com.er.gameasset.ERWeapons;
 import com.er.gameasset.GreatswordAnimations;
+import com.er.gameasset.KatanaAnimations;
 import com.er.item.WeaponCareEvents;
 import com.er.particle.ERParticles;
 import com.er.registry.ERCreativeTabs;
@@ -76,6 +77,7 @@ public class ERAnimations
         modBus.addListener(this::addCreative);
         modBus.addListener(this::commonSetup);
         modBus.addListener(GreatswordAnimations::register);
+        modBus.addListener(KatanaAnimations::register);
         modBus.addListener(ERWeapons::register);
         modBus.addListener(ERSkills::buildSkills);
 

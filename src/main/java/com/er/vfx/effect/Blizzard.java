@@ -96,7 +96,7 @@ public class Blizzard implements TickingEffect {
                 double r = radius * (0.25 + lag * 0.75);
                 double px = centre.f_82479_ + Math.cos(angle) * r;
                 double pz = centre.f_82481_ + Math.sin(angle) * r;
-                double py = Bursts.groundNear(level, new Vec3(px, centre.f_82480_, pz))
+                double py = ground(px, pz)
                         + level.f_46441_.m_188500_() * 2.6;
                 // Tangential velocity with a slight sink.
                 double vx = -Math.sin(angle) * 0.35;
@@ -116,7 +116,7 @@ public class Blizzard implements TickingEffect {
             double a = level.f_46441_.m_188500_() * Math.PI * 2.0;
             double mx = centre.f_82479_ + Math.cos(a) * r;
             double mz = centre.f_82481_ + Math.sin(a) * r;
-            double my = Bursts.groundNear(level, new Vec3(mx, centre.f_82480_, mz)) + 0.2;
+            double my = ground(mx, mz) + 0.2;
             level.m_8767_(ParticleTypes.f_123790_,
                     mx, my, mz, 2, 0.4, 0.3, 0.4, 0.01);
         }

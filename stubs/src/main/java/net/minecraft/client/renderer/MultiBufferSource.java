@@ -1,0 +1,4 @@
+// Host API stand-in.
+package net.minecraft.client.renderer;
+
+public interface MultiBufferSource {}

@@ -1,0 +1,4 @@
+// Host API stand-in.
+package net.minecraft.network.protocol;
+
+public interface Packet<T> {}

@@ -1,0 +1,4 @@
+// Host API stand-in.
+package net.minecraft.world.item.crafting;
+
+public interface RecipeSerializer<T> {}

@@ -1,0 +1,9 @@
+// Host API stand-in.
+package net.minecraftforge.entity;
+
+import net.minecraft.network.FriendlyByteBuf;
+
+public interface IEntityAdditionalSpawnData {
+    void writeSpawnData(FriendlyByteBuf buffer);
+    void readSpawnData(FriendlyByteBuf buffer);
+}

@@ -1,0 +1,4 @@
+// Host API stand-in.
+package yesman.epicfight.skill;
+
+public interface SkillSlot {}
