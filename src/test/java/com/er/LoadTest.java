@@ -26,7 +26,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
-import yesman.epicfight.api.animation.LivingMotions;
+import yesman.epicfight.api.animation.*;
 import yesman.epicfight.api.client.animation.ClientAnimator;
 import yesman.epicfight.api.forgeevent.InitAnimatorEvent;
 import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerPatch;
@@ -74,6 +74,7 @@ class LoadTest
         assertEquals(Set.of("er_animations-common.toml", "er_animations-recipes.toml"), ModLoadingContext.get().configs.keySet());
         assertFalse(listens(EVENT_BUS, MovementInputUpdateEvent.class) || listens(server, RegisterParticleProvidersEvent.class));
         assertEquals("er_animations:main", ERNetwork.CHANNEL.name().toString());
+        assertTrue(AnimationManager.ANIMATIONS.containsKey(new ResourceLocation(ERAnimations.MOD_ID, "katana/jump")));
     }
 
     @Test
