@@ -315,7 +315,7 @@ public class ERClientEvents
         if (patch == null || !patch.isEpicFightMode()) return;
         // The jump animation is forced only when no action is playing, so an attack or skill is
         // not cut off.
-        if (patch.getEntityState().inaction())
+        if (!patch.getEntityState().inaction())
         {
             patch.playAnimationInClientSide(jumpMotionFor(patch), 0.1F);
         }
@@ -348,7 +348,8 @@ public class ERClientEvents
         LocalPlayerPatch patch = ClientEngine.getInstance().getPlayerPatch();
         if (patch == null || !patch.isEpicFightMode() || !jumpAllowed(patch))
             return false;
-        patch.playAnimationInClientSide(jumpMotionFor(patch), 0.1F);
+        if (!patch.getEntityState().inaction())
+            patch.playAnimationInClientSide(jumpMotionFor(patch), 0.1F);
         jumpTick = 0;
         jumpAirborne = false;
         customFalling = false;
@@ -467,9 +468,11 @@ public class ERClientEvents
         }
         if (!jumpAtkCarrying)
         {
-            // Seed the carried momentum from the takeoff velocity once per attack.
-            momentumX = jumpLaunchX;
-            momentumZ = jumpLaunchZ;
+            // Seed the carried momentum from the takeoff velocity once per attack; with no jump
+            // under way, such as after walking off a ledge, there is no takeoff to carry.
+            boolean jumping = jumpTick >= 0 || customFalling;
+            momentumX = jumping ? jumpLaunchX : 0.0;
+            momentumZ = jumping ? jumpLaunchZ : 0.0;
             jumpAtkCarrying = true;
         }
         Vec3 v = player.m_20184_();

@@ -168,15 +168,28 @@ class ClientEventsTest
     }
 
     @Test
+    void jumpAnimationIsNotForcedOverAPlayingAction()
+    {
+        patch.state = new EntityState(false, true, true);
+        MC.f_91066_.f_92089_.down = player.onGround = true;
+        tick();
+        MC.f_91066_.f_92089_.down = false;
+        jump();
+        assertTrue(patch.getAnimator().getPlayer(GreatswordAnimations.JUMP_LIVING).isEmpty());
+        patch.state = new EntityState(false, true, false);
+        jump();
+        assertTrue(patch.getAnimator().getPlayer(GreatswordAnimations.JUMP_LIVING).isPresent());
+    }
+
+    @Test
     void jumpAttackDropsTheHopAndCarriesStepsOfTheTakeOffSpeed()
     {
         player.m_20334_(0.25, 0, 0.1);
         jump();
         patch.playAnimationInClientSide(GreatswordAnimations.JUMP, 0F);
         var swing = patch.getAnimator().getPlayer(GreatswordAnimations.JUMP).get();
-        // The scripted curve is dropped first, so the hop is the game's own.
-        MC.f_91066_.cameraType = CameraType.FIRST_PERSON;
-        tick();
+        // Past the scripted span the fall owns the descent, so the hop is the game's own.
+        for (int t = 0; t < 9; t++) tick();
         float[][] carried = {{0.2F, 0.8F}, {0.45F, 0.6F}, {0.55F, 0.3F}, {0.65F, 0F}};
         for (float[] step : carried)
         {
@@ -189,6 +202,12 @@ class ClientEventsTest
         }
         swing.setElapsedTime(0.2F);
         player.onGround = true;
+        player.m_20334_(0.3, 0.0, 0.3);
+        startTick();
+        assertEquals(0.0, player.m_20184_().f_82479_);
+        // Walking off a ledge later carries nothing of that jump's takeoff.
+        tick();
+        player.onGround = false;
         player.m_20334_(0.3, 0.0, 0.3);
         startTick();
         assertEquals(0.0, player.m_20184_().f_82479_);
