@@ -35,7 +35,6 @@ import com.er.weapon.WeaponPropertyEvents;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -134,7 +133,7 @@ public class ERAnimations
         // Weapons are added only to this one vanilla tab; every other tab event is ignored.
         if (event.getTabKey() == CreativeModeTabs.f_256797_)
         {
-            ERItems.ALL_WEAPONS.forEach(w -> event.m_246326_((ItemLike) w.get()));
+            ERItems.ALL_WEAPONS.forEach(w -> event.m_246326_(w.get()));
         }
     }
 }

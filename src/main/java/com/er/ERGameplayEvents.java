@@ -75,7 +75,7 @@ public final class ERGameplayEvents
         }
 
         ERAnimations.LOGGER.info("[ER] granting default skill {} to {}",
-                skill.toString(), player.m_36316_().getName());
+                skill, player.m_36316_().getName());
 
         CapabilitySkill cap = patch.getSkillCapability();
         // The skill is set in the slot and recorded as learned before any sync, so the packets

@@ -11,7 +11,6 @@ import net.minecraft.client.player.Input;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
@@ -55,8 +54,8 @@ public class ERClientEvents
         if (ClientConfig.combatPreferredItems != null)
         {
             // Adding on each login can insert the same items again if the list allows duplicates.
-            ERItems.ALL_WEAPONS.forEach(w -> ClientConfig.combatPreferredItems.add((Item) w.get()));
-            ERItems.SKINNED_WEAPONS.forEach(w -> ClientConfig.combatPreferredItems.add((Item) w.get()));
+            ERItems.ALL_WEAPONS.forEach(w -> ClientConfig.combatPreferredItems.add(w.get()));
+            ERItems.SKINNED_WEAPONS.forEach(w -> ClientConfig.combatPreferredItems.add(w.get()));
         }
     }
 
