@@ -6,6 +6,8 @@ import com.er.gameasset.KatanaAnimations;
 import com.er.registry.ERItems;
 import com.er.skill.GreatswordHeavySkill;
 
+import java.util.Optional;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.Input;
 import net.minecraft.resources.ResourceLocation;
@@ -99,9 +101,9 @@ public class ERClientEvents
     {
         // Overlay ids are compared by value; only EpicFight's charging bar is ever cancelled.
         if (!CHARGING_BAR.equals(event.getOverlay().id())) return;
-        LocalPlayerPatch ppp = ClientEngine.getInstance().getPlayerPatch();
-        if (ppp == null || !ppp.isHoldingAny()) return;
-        if (ppp.getHoldingSkill() instanceof GreatswordHeavySkill) event.setCanceled(true);
+        LocalPlayerPatch patch = ClientEngine.getInstance().getPlayerPatch();
+        if (patch == null || !patch.isHoldingAny()) return;
+        if (patch.getHoldingSkill() instanceof GreatswordHeavySkill) event.setCanceled(true);
     }
 
     // ======================================================================
@@ -211,13 +213,13 @@ public class ERClientEvents
 
     private static float jumpHeightAt(float t) // cumulative height of the curve at time t (s)
     {
-        float D = jumpDelay(), U = jumpRise();
+        float delay = jumpDelay(), rise = jumpRise();
         // Through the windup the curve stays at height 0, so the player does not rise yet.
-        if (t <= D) return 0.0f;
-        float r = t - D;
-        if (r < U)
+        if (t <= delay) return 0.0f;
+        float r = t - delay;
+        if (r < rise)
         {
-            float x = r / U;
+            float x = r / rise;
             // Ease-out 1 - (1 - x)²: at x = 0.5 the height is 0.75 × peak, so the rise slows
             // toward the top.
             return jumpPeak() * (1.0f - (1.0f - x) * (1.0f - x));
@@ -388,10 +390,10 @@ public class ERClientEvents
         // Until lift-off, re-check that a jump is still allowed every tick.
         if (!jumpAirborne)
         {
-            LocalPlayerPatch ppp = ClientEngine.getInstance().getPlayerPatch();
+            LocalPlayerPatch patch = ClientEngine.getInstance().getPlayerPatch();
             // A state that forbids jumping before lift-off cancels the jump without moving the
             // player.
-            if (!jumpAllowed(ppp)) { jumpTick = -1; return; }
+            if (!jumpAllowed(patch)) { jumpTick = -1; return; }
         }
         driveJump(event.player);
     }
@@ -410,17 +412,16 @@ public class ERClientEvents
              KatanaAnimations.PS_AIR_HEAVY};
 
     /** The player of the first jump attack currently playing on the local patch, if any. */
-    private static java.util.Optional<AnimationPlayer> jumpAttackSwing(
-            LocalPlayerPatch patch)
+    private static Optional<AnimationPlayer> jumpAttackSwing(LocalPlayerPatch patch)
     {
-        if (patch == null) return java.util.Optional.empty();
+        if (patch == null) return Optional.empty();
         Animator animator = patch.getAnimator();
         for (AnimationManager.AnimationAccessor<?> acc : ER_JUMP_ATTACKS)
         {
-            java.util.Optional<AnimationPlayer> playing = animator.getPlayer(acc);
+            Optional<AnimationPlayer> playing = animator.getPlayer(acc);
             if (playing.isPresent()) return playing;
         }
-        return java.util.Optional.empty();
+        return Optional.empty();
     }
 
     /** For a few ticks after a jump attack is seen, removes any upward velocity
@@ -450,7 +451,7 @@ public class ERClientEvents
     private static void carryJumpAttackMomentum(Player player)
     {
         LocalPlayerPatch patch = ClientEngine.getInstance().getPlayerPatch();
-        java.util.Optional<AnimationPlayer> swing = jumpAttackSwing(patch);
+        Optional<AnimationPlayer> swing = jumpAttackSwing(patch);
         // Landing or the swing ending both end the carry; XZ is zeroed only if a carry was active,
         // so normal walking is untouched.
         if (player.m_20096_() || swing.isEmpty())
@@ -485,12 +486,12 @@ public class ERClientEvents
             return;
         }
         // X/Z-only write; the share steps down with the swing's elapsed time.
-        float m2 = JUMP_ATTACK_MOMENTUM, factor;
+        float factor;
         // Steps: below 0.4 s 0.80 of takeoff speed, below 0.5 s 0.60, below 0.6 s 0.30; e.g.
         // takeoff X 0.25 → 0.20, 0.15, 0.075.
-        if (actionElapsed < 0.4F) factor = m2; // 0.80
-        else if (actionElapsed < 0.5F) factor = m2 * 0.75F; // 0.60
-        else factor = m2 * 0.375F; // 0.30
+        if (actionElapsed < 0.4F) factor = JUMP_ATTACK_MOMENTUM; // 0.80
+        else if (actionElapsed < 0.5F) factor = JUMP_ATTACK_MOMENTUM * 0.75F; // 0.60
+        else factor = JUMP_ATTACK_MOMENTUM * 0.375F; // 0.30
         player.m_20334_(momentumX * factor, v.f_82480_, momentumZ * factor);
         player.f_19812_ = true;
     }
