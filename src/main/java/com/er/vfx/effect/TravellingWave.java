@@ -228,14 +228,13 @@ public class TravellingWave implements TickingEffect {
         for (int f = 0; f < fireballs; f++) {
             // Centres the spots on the line, e.g. 3 fireballs at spacing 1 sit at -1, 0 and 1.
             double spread = (f - (fireballs - 1) / 2.0) * variant.fireballSpacing();
-            // Shadows the wavefront origin field inside this loop only.
-            Vec3 origin = pos.m_82549_(side.m_82490_(spread));
+            Vec3 spot = pos.m_82549_(side.m_82490_(spread));
             for (int i = 0; i < variant.trailPuffs(); i++) {
                 double heightOffset = variant.spawnHeight() * (0.6 + level.f_46441_.m_188500_() * 0.4);
                 level.m_8767_(VfxParticles.ASH.get(),
-                        origin.f_82479_ + (level.f_46441_.m_188500_() - 0.5) * 0.3,
-                        origin.f_82480_ + heightOffset,
-                        origin.f_82481_ + (level.f_46441_.m_188500_() - 0.5) * 0.3,
+                        spot.f_82479_ + (level.f_46441_.m_188500_() - 0.5) * 0.3,
+                        spot.f_82480_ + heightOffset,
+                        spot.f_82481_ + (level.f_46441_.m_188500_() - 0.5) * 0.3,
                         0, 0, variant.trailRise(), 0, 1.0);
             }
         }
